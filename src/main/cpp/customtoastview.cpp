@@ -1,4 +1,4 @@
-// libcustomtoastview: MainActivity's custom toast, the icon and the message on one rounded background.
+// MainActivity's custom toast: the icon and the message on one rounded background.
 #include <jni.h>
 
 static void call(JNIEnv *env, jobject object, const char *name, const char *signature, ...) {

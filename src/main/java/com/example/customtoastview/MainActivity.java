@@ -1,6 +1,7 @@
 package com.example.customtoastview;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
+import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -71,9 +72,9 @@ public class MainActivity extends AppCompatActivity {
 
         if (installedServices != null) {
             for (AccessibilityServiceInfo serviceInfo : installedServices) {
-                // The IDs must use the same form as the Settings entries, because matching is an
-                // exact string comparison.
+                // Settings may hold an ID in its short or its full form, so both are kept.
                 installedServiceIds.add(serviceInfo.getId());
+                installedServiceIds.add(ComponentName.unflattenFromString(serviceInfo.getId()).flattenToString());
             }
         }
 

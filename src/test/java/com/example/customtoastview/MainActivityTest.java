@@ -64,7 +64,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         enable("");
         assertFalse(activity.isHmaDetected(activity));
-        enable("a/.Listed::a/.Listed:");
+        enable("a/.Listed::a/a.Listed:");
         assertFalse(activity.isHmaDetected(activity));
     }
 }
