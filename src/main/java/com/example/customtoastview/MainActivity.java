@@ -67,14 +67,14 @@ public class MainActivity extends AppCompatActivity {
         AccessibilityManager am = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         // FEEDBACK_ALL_MASK includes every feedback type, so no enabled service is filtered out
         // here.
-        List<AccessibilityServiceInfo> installedServices = am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
-        Set<String> installedServiceIds = new HashSet<>();
+        List<AccessibilityServiceInfo> reportedServices = am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
+        Set<String> reportedServiceIds = new HashSet<>();
 
-        if (installedServices != null) {
-            for (AccessibilityServiceInfo serviceInfo : installedServices) {
+        if (reportedServices != null) {
+            for (AccessibilityServiceInfo serviceInfo : reportedServices) {
                 // Settings may hold an ID in its short or its full form, so both are kept.
-                installedServiceIds.add(serviceInfo.getId());
-                installedServiceIds.add(ComponentName.unflattenFromString(serviceInfo.getId()).flattenToString());
+                reportedServiceIds.add(serviceInfo.getId());
+                reportedServiceIds.add(ComponentName.unflattenFromString(serviceInfo.getId()).flattenToString());
             }
         }
 
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
             serviceId = serviceId.trim();
             // Any ID that is enabled in Settings but missing from the manager's list counts as
             // hidden. The first such ID returns true, so only that one is logged.
-            if (!serviceId.isEmpty() && !installedServiceIds.contains(serviceId)) {
+            if (!serviceId.isEmpty() && !reportedServiceIds.contains(serviceId)) {
                 Log.e("SecurityCheck", "HMA Detected! Hidden Service found: " + serviceId);
                 return true;
             }
